@@ -1,0 +1,164 @@
+package com.pe.nova.six2java.classes;
+
+import com.pe.nova.six2java.exception.ControllerException;
+import com.pe.nova.six2java.logging.S2JLogger;
+
+import java.util.Hashtable;
+
+/**
+ * <B>Project:</B>  six2Java<BR>
+ *
+ */
+public class Invoker {
+	private static String onlyClassName = "Invoker";
+	public final static String version = "01.00.02";
+	private static Invoker instance; //para la arquitectura Singleton
+	private ServiceInvoker invocadorServicio;
+	private String defaultTID = null;
+	private TransformerInvoker invocadorTransformacion = null;
+	private static Hashtable htTransformers = null;
+	
+	/**
+	 * Singleton del Invoker
+	 * @return Invoker  Unico y solo Invoker
+	 */
+	public static Invoker getInstance () {
+		
+		// Double-checked lock: only the first caller to get the monitor builds the instance and
+		// the shared transformer table.
+		if (instance==null) {
+			synchronized (Invoker.class) {
+
+				if (instance==null){
+					instance= new Invoker ();
+					// The table is created here and not in a constructor, so the three-argument
+					// transform methods depend on getInstance having run.
+					htTransformers = new Hashtable();
+				}
+			}
+		}
+
+		return instance;
+	}//getInstance
+
+	/**
+	 * Singleton del Invoker
+	 * @return Invoker  Unico y solo Invoker
+	 */
+	public static Invoker getInstance (String TID) {
+		
+		if (instance==null) {
+			synchronized (Invoker.class) {
+
+				if (instance==null){
+					instance= new Invoker (TID);
+					htTransformers = new Hashtable();
+				}
+			}
+		}
+
+		return instance;
+	}//getInstance
+	
+	/**
+	 * This path leaves the default transformer null; the two-argument transform methods then build
+	 * it lazily with a null TID.
+	 */
+	Invoker () {
+		invocadorServicio = ServiceInvoker.getInstance();
+	}
+
+	Invoker (String TID) {
+		invocadorServicio = ServiceInvoker.getInstance();
+		defaultTID = TID;
+		invocadorTransformacion = new TransformerInvoker(defaultTID);
+	}
+
+	public  Hashtable callService (String ID, Hashtable input) throws ControllerException {		
+		Hashtable resultado = null;
+		resultado = invocadorServicio.call(ID, input);
+		return resultado;
+	}//callService
+	
+	public int abortService (String ident, Hashtable requestOrigin, Hashtable requestOutput) {
+		int resultado = 0;
+		resultado = invocadorServicio.abort(ident, requestOrigin, requestOutput);
+		return resultado;
+	}//abortService
+
+	/**
+	 * Direction code 1 marks input, 2 output and 3 constants in every call to transform.
+	 */
+	public Object transformForInput (String ID, Object input) throws ControllerException {
+		if (invocadorTransformacion==null) {
+			invocadorTransformacion = new TransformerInvoker(defaultTID);
+		}
+		
+		return invocadorTransformacion.transform(ID,1, input);
+	}
+	
+	public Object transformForOutput (String ID, Object input) throws ControllerException {
+		if (invocadorTransformacion==null) {
+			invocadorTransformacion = new TransformerInvoker(defaultTID);
+		}
+		
+		return invocadorTransformacion.transform(ID,2, input);
+	}
+	
+	public Object transformForInput (String ID, Object input, String TID) throws ControllerException {
+		Object res;
+		// This local shadows the field, so the default transformer is never touched here.
+		TransformerInvoker invocadorTransformacion = null;
+		S2JLogger.msgDebug(ID, onlyClassName, "transformForInput", "htTransformers: ["+htTransformers+"]");
+		// One transformer is cached per TID and reused by input, output and constant calls alike;
+		// the table is never cleared.
+		if(htTransformers.containsKey(TID)){
+			invocadorTransformacion = (TransformerInvoker) htTransformers.get(TID);
+		}else{
+			invocadorTransformacion = new TransformerInvoker(TID);
+			htTransformers.put(TID, invocadorTransformacion);
+		}
+		res = invocadorTransformacion.transform(ID,1, input);
+		return res;
+	}
+
+	public Object transformForOutput (String ID, Object input, String TID) throws ControllerException {
+		Object res;
+		TransformerInvoker invocadorTransformacion = null;
+		S2JLogger.msgDebug(ID, onlyClassName, "transformForOutput", "htTransformers: ["+htTransformers+"]");
+		if(htTransformers.containsKey(TID)){
+			invocadorTransformacion = (TransformerInvoker) htTransformers.get(TID);
+		}else{
+			invocadorTransformacion = new TransformerInvoker(TID);
+			htTransformers.put(TID, invocadorTransformacion);
+		}
+		res = invocadorTransformacion.transform(ID,2, input);
+		return res;
+	}
+
+	/**
+	 * Unlike the other transform methods, a ControllerException is logged and swallowed, so the
+	 * caller gets null.
+	 */
+	public Object transformConstant (String ID, Object datos, String TID) {
+		Object objRes = null;
+		TransformerInvoker invocadorTransformacion = null;
+		S2JLogger.msgDebug(ID, onlyClassName, "transformConstant", "htTransformers: ["+htTransformers+"]");
+		try {
+			if(htTransformers.containsKey(TID)){
+				invocadorTransformacion = (TransformerInvoker) htTransformers.get(TID);
+			}else{
+				invocadorTransformacion = new TransformerInvoker(TID);
+				htTransformers.put(TID, invocadorTransformacion);
+			}
+			objRes = invocadorTransformacion.transform(ID, 3, datos);
+		} catch (ControllerException ce) {
+			S2JLogger.msgError(ID, onlyClassName, "transformConstant", ce.getMessage(), ce);
+		}
+		return objRes;
+	}
+
+	public static String getVersion() {
+		return version;
+	}
+}

@@ -1,0 +1,141 @@
+package com.pe.nova.six2java.services;
+
+import com.pe.nova.six2java.exception.ControllerException;
+import com.pe.nova.six2java.logging.S2JLogger;
+import com.pe.nova.six2java.utils.S2JMessages;
+
+import java.util.Hashtable;
+import java.util.List;
+
+/**
+ * Same wrapper as ExternalService, but performance lines are tagged with level 4.
+ */
+public abstract class InternalService implements InternalServiceMBean {
+	/**
+	 * Atributos de monitoreo
+	 */
+	private long serviceCount = 0;
+	private long errorCount = 0;
+	private String status = "Created";
+	private long averageExecution = 0;
+	private String type = "Internal Service";
+	private long tiempos = 0;
+	/**
+	 * Variable para almacenar el nombre de la clase
+	 */
+	protected String nameService = "";
+
+	/**
+	 * Constructor por defecto
+	 */
+	public InternalService() {
+		// Invocamos inmediatamente el metodo de inicializacion personalizado
+		init();
+		// Establecemos en el atributo el estado Initialized
+		this.status = "Initialized";
+	}
+
+	/**
+	 * Metodo para ejecutar la logica de negocios
+	 */
+	public Hashtable processLogic(String id, Hashtable request) {
+		long fInicio = System.currentTimeMillis();
+		Hashtable response = null;
+		try {
+			this.status = "Executing business logic";
+			response = process(id, request);
+			serviceCount++;
+		} catch (Throwable t) {
+			if (t instanceof ControllerException) {
+				ControllerException ce = (ControllerException) t;
+				S2JLogger.msgError(id, this.nameService, "processLogic",
+						S2JMessages.getMsgError("error_executing_service")
+								+ ": [" + ce.getMessageException() + "]", ce,
+						t);
+			} else {
+				List datos = S2JMessages.getMsg("unknown_error_in_service");
+				S2JLogger.msgError(id, this.nameService, "processLogic",
+						((String) datos.get(0)) + "-"
+								+ ((String) datos.get(1)) + ": ["
+								+ t.getMessage() + "]. " + ((String) datos.get(2)),
+						t);
+			}
+			errorCount++;
+		}
+		long fFin = System.currentTimeMillis();
+
+		tiempos = tiempos + (fFin - fInicio);
+		// The average is total milliseconds divided by successful plus failed calls, using integer
+		// division, for example 1000 ms over 3 calls gives 333.
+		averageExecution = (tiempos / (serviceCount + errorCount));
+		this.status = "Ready";
+
+		S2JLogger.msgPerf(id, 4, this.nameService, "processLogic", fInicio, fFin);
+
+		return response;
+	}
+
+	/**
+	 * Metodo para ejecutar el proceso adicional rollback
+	 */
+	public int processRollback(String id, Hashtable request, Hashtable response) {
+		long fInicio = System.currentTimeMillis();
+		int resultado = 0;
+		try {
+			this.status = "Executing rollback";
+			resultado = rollback(id, request, response);
+		} catch (Throwable t) {
+			List datos = S2JMessages.getMsg("rollback_exception");
+			S2JLogger.msgError(id, this.nameService, "processRollback",
+					((String) datos.get(0)) + "-" + ((String) datos.get(1))
+							+ ": [" + t.getMessage() + "]. "
+							+ ((String) datos.get(2)), t);
+			// 2 marks a rollback that threw an exception.
+			resultado = 2;
+		}
+		long fFin = System.currentTimeMillis();
+		this.status = "Ready";
+
+		S2JLogger.msgPerf(id, 4, this.nameService, "processRollback", fInicio, fFin);
+
+		return resultado;
+	}
+
+	/**
+	 * Metodo abstracto init
+	 */
+	protected abstract void init();
+
+	/**
+	 * Metodo abstracto process
+	 */
+	protected abstract Hashtable process(String id, Hashtable request)
+			throws ControllerException;
+
+	/**
+	 * Metodo abstracto rollback
+	 */
+	protected abstract int rollback(String id, Hashtable request,
+			Hashtable response) throws ControllerException;
+
+	public long getAverageExecution() {
+		return averageExecution;
+	}
+
+	public long getErrorCount() {
+		return errorCount;
+	}
+
+	public long getServiceCount() {
+		return serviceCount;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+}
