@@ -2,7 +2,7 @@ package com.pe.nova.six2java.factory;
 
 import com.pe.nova.six2java.algorithm.Algorithm;
 import com.pe.nova.six2java.exception.ControllerException;
-import com.pe.nova.six2java.utils.S2JMessages;
+import com.pe.nova.six2java.utils.S2JFunctions;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -29,7 +29,7 @@ public class MultiFactory implements MultiFactoryMBean {
 			// as one class-not-found message with the original exception kept as the cause.
 			objAlgoritmo = (Algorithm) Class.forName(nameAlgorithm).newInstance();
 		} catch (Exception e) {
-			List datos = S2JMessages.getMsg("multifactory_classnotfound");
+			List datos = S2JFunctions.getMsg("multifactory_classnotfound");
 			ControllerException ce = new ControllerException((String)datos.get(0), (String)datos.get(1) + ". " + (String)datos.get(2), e);
 			throw ce;
 		}

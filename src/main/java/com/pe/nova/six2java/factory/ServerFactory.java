@@ -1,7 +1,7 @@
 package com.pe.nova.six2java.factory;
 
 import com.pe.nova.six2java.exception.ControllerException;
-import com.pe.nova.six2java.utils.S2JMessages;
+import com.pe.nova.six2java.utils.S2JFunctions;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -57,7 +57,7 @@ public class ServerFactory {
 		if (htFactories!=null) {
 			htFactories.put(key, obj);
 		} else {
-			List datos = S2JMessages.getMsg("hashtable_factory_null");
+			List datos = S2JFunctions.getMsg("hashtable_factory_null");
 			throw new ControllerException((String)datos.get(0), (String)datos.get(1), (String)datos.get(2));
 		}
 	}
@@ -73,11 +73,11 @@ public class ServerFactory {
 			if (htFactories.containsKey(key)) {
 				return htFactories.get(key);
 			} else {
-				List datos = S2JMessages.getMsg("factory_not_in_hashtable");
+				List datos = S2JFunctions.getMsg("factory_not_in_hashtable");
 				throw new ControllerException((String)datos.get(0), (String)datos.get(1) + ": " + key, (String)datos.get(2));
 			}
 		} else {
-			List datos = S2JMessages.getMsg("hashtable_factory_null");
+			List datos = S2JFunctions.getMsg("hashtable_factory_null");
 			throw new ControllerException((String)datos.get(0), (String)datos.get(1), (String)datos.get(2));
 		}
 	} //get
@@ -90,7 +90,7 @@ public class ServerFactory {
 		if (htFactories!=null) {
 			return htFactories.keys();
 		} else {
-			List datos = S2JMessages.getMsg("hashtable_factory_null");
+			List datos = S2JFunctions.getMsg("hashtable_factory_null");
 			throw new ControllerException((String)datos.get(0), (String)datos.get(1), (String)datos.get(2));
 		}
 	} //getKeys

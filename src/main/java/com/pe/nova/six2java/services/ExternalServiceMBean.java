@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Management interface for ExternalService; processLogic and processRollback can also be invoked
  * through it.
  */
-public interface ExternalServiceMBean {
+public interface ExternalServiceMBean extends ServiceMBean {
     
 	/**
      * Metodo para ejecutar la logica de negocios, que puede ser declarada por las clases hijas.

@@ -2,7 +2,7 @@ package com.pe.nova.six2java.services;
 
 import com.pe.nova.six2java.exception.ControllerException;
 import com.pe.nova.six2java.logging.S2JLogger;
-import com.pe.nova.six2java.utils.S2JMessages;
+import com.pe.nova.six2java.utils.S2JFunctions;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -49,11 +49,11 @@ public abstract class InternalService implements InternalServiceMBean {
 			if (t instanceof ControllerException) {
 				ControllerException ce = (ControllerException) t;
 				S2JLogger.msgError(id, this.nameService, "processLogic",
-						S2JMessages.getMsgError("error_executing_service")
+						S2JFunctions.getMsgError("error_executing_service")
 								+ ": [" + ce.getMessageException() + "]", ce,
 						t);
 			} else {
-				List datos = S2JMessages.getMsg("unknown_error_in_service");
+				List datos = S2JFunctions.getMsg("unknown_error_in_service");
 				S2JLogger.msgError(id, this.nameService, "processLogic",
 						((String) datos.get(0)) + "-"
 								+ ((String) datos.get(1)) + ": ["
@@ -85,7 +85,7 @@ public abstract class InternalService implements InternalServiceMBean {
 			this.status = "Executing rollback";
 			resultado = rollback(id, request, response);
 		} catch (Throwable t) {
-			List datos = S2JMessages.getMsg("rollback_exception");
+			List datos = S2JFunctions.getMsg("rollback_exception");
 			S2JLogger.msgError(id, this.nameService, "processRollback",
 					((String) datos.get(0)) + "-" + ((String) datos.get(1))
 							+ ": [" + t.getMessage() + "]. "

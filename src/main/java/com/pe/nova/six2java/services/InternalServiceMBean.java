@@ -5,7 +5,7 @@ import java.util.Hashtable;
 /**
  * Management interface for InternalService, exposing its counters and the two process operations.
  */
-public interface InternalServiceMBean {
+public interface InternalServiceMBean extends ServiceMBean {
 	/**
 	 * Metodo getServiceCount
 	 */

@@ -2,7 +2,7 @@ package com.pe.nova.six2java.services;
 
 import com.pe.nova.six2java.exception.ControllerException;
 import com.pe.nova.six2java.logging.S2JLogger;
-import com.pe.nova.six2java.utils.S2JMessages;
+import com.pe.nova.six2java.utils.S2JFunctions;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -38,9 +38,9 @@ abstract class Service implements ServiceMBean {
 		} catch (Throwable t) {
 			if (t instanceof ControllerException) {
 				ControllerException ce = (ControllerException) t;
-				S2JLogger.msgError(id,this.nameService,"processLogic",S2JMessages.getMsgError("error_executing_service") + ": [" + ce.getMessageException() + "]",ce,t);
+				S2JLogger.msgError(id,this.nameService,"processLogic",S2JFunctions.getMsgError("error_executing_service") + ": [" + ce.getMessageException() + "]",ce,t);
 			} else {
-				List datos = S2JMessages.getMsg("unknown_error_in_service");
+				List datos = S2JFunctions.getMsg("unknown_error_in_service");
 				S2JLogger.msgError(id,this.nameService,"processLogic",((String)datos.get(0)) + "-" + ((String)datos.get(1)) + ": [" + t.getMessage() + "]. " + ((String)datos.get(2)),t);
 			}
 			errorCount++;
@@ -62,7 +62,7 @@ abstract class Service implements ServiceMBean {
 			this.status = "Executing rollback";
 			resultado = rollback(id,request,response);
 		} catch (Throwable t) {
-			List datos = S2JMessages.getMsg("rollback_exception");
+			List datos = S2JFunctions.getMsg("rollback_exception");
 			S2JLogger.msgError(id,this.nameService,"processRollback",((String)datos.get(0)) + "-" + ((String)datos.get(1)) + ": [" + t.getMessage() + "]. " + ((String)datos.get(2)),t);
 			// 2 signals that rollback threw an exception.
 			resultado = 2;

@@ -3,6 +3,7 @@ package com.pe.nova.six2java.utils;
 import com.pe.nova.six2java.logging.S2JLogger;
 import com.pe.nova.six2java.main.Server;
 
+import java.lang.management.ManagementFactory;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -13,6 +14,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.ResourceBundle;
+
+import javax.management.ObjectName;
 
 import org.openadaptor.util.DateFormatter;
 import org.openadaptor.util.DateHolder;
@@ -364,6 +367,24 @@ public class S2JFunctions {
     public static String getIdControlador() {
         String id = Server.getIdControlador(); 
         return id;
+    }
+    
+    
+    /**
+     * Funcion que registra un objeto (servicio, transformador o fabrica) como MBean estandar en el
+     * servidor de MBeans de la plataforma, con el nombre six2java:type=contexto,name=id.
+     * <p>
+     * Un registro fallido solo se anota en el log.
+     * 
+     * @param String, String, Object.
+     **/
+    public static void registrarMBean(String contexto, String id, Object objeto) {
+        try {
+            ObjectName nombre = new ObjectName("six2java:type=" + contexto + ",name=" + id);
+            ManagementFactory.getPlatformMBeanServer().registerMBean(objeto, nombre);
+        } catch (Exception e) {
+            S2JLogger.msgError(id, onlyClassName, "registrarMBean", getMsgCodeAndError("mbean_register_error") + ": [" + contexto + "/" + id + "]", e);
+        }
     }
     
 
