@@ -45,6 +45,7 @@ public class S2JFunctionsTest {
 		assertEquals("abc", S2JFunctions.sprcar("a-b-c", "-"));
 		assertEquals("ab-c", S2JFunctions.sprcar("a-b-c", "-", 1));
 		assertEquals("a;b;", S2JFunctions.memnget("a;b;c", ";", 2));
+		assertEquals(";", S2JFunctions.memnget(";a;b", ";", 1));
 	}
 
 	@Test

@@ -721,10 +721,10 @@ public class S2JFunctions {
      * @return String.
      **/
 	public static String memnget(String s, String c, int n) {
-		// Each pass searches from one past the previous hit, so the first search starts at index 1
-		// and a separator at index 0 is never counted. For s = "a;b;c", c = ";" and n = 2, the
-		// hits are 1 and then 3, and the result is "a;b;".
-		int p = 0;
+		// The position starts at -1 and each pass searches from one past the previous hit, so the
+		// first search starts at index 0 and a separator there is counted. For s = "a;b;c",
+		// c = ";" and n = 2, the hits are 1 and then 3, and the result is "a;b;".
+		int p = -1;
 		for (int i = 0; i < n; i++)
 			p = s.indexOf(c, 0 + (p + 1));
 		
