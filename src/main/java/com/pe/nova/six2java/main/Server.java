@@ -23,8 +23,7 @@ import java.util.Hashtable;
  */
 public class Server {
 	private static String onlyClassName = "Server";
-	public final static String version = "01.00.00";
-	public static final String GLOBALS = "globals";
+	private static final String GLOBALS = "globals";
 
 	public static void main(String[] args) {
 		Hashtable parametros = LoadParameters.getParameters();

@@ -46,7 +46,7 @@ public class LoadParameters {
 					}
 					tabla = (Hashtable) tabla.get(partes[i]);
 				}
-				tabla.put(partes[partes.length - 1], prop.getProperty(clave).trim());
+				tabla.put(partes[partes.length - 1], prop.getProperty(clave));
 			}
 			S2JLogger.msgDebug(null, onlyClassName, "getParameters", "Descriptor cargado: [" + parametros + "]");
 		}
