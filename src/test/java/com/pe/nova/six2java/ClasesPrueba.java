@@ -95,8 +95,8 @@ public class ClasesPrueba {
 				System.out.println("SERVICIO " + respuesta.get("resultado") + " " + mbs.getAttribute(new ObjectName("six2java:type=services,name=externo"), "ServiceCount"));
 				MultiFactory fabrica = (MultiFactory) ServerFactory.getInstance().get("fab");
 				System.out.println("FABRICA " + fabrica.getConnection() + " " + mbs.getAttribute(new ObjectName("six2java:type=multiFactories,name=fab"), "FactoryName"));
-				Invoker.getInstance().transformForInput(ID, "abc", "mayusculas");
-				System.out.println("TRANSFORMADOR " + mbs.getAttribute(new ObjectName("six2java:type=transformers,name=mayusculas"), "InputCount"));
+				Object transformado = Invoker.getInstance().transformForInput(ID, "abc");
+				System.out.println("TRANSFORMADOR " + transformado + " " + mbs.getAttribute(new ObjectName("six2java:type=transformers,name=mayusculas"), "InputCount"));
 			} catch (Exception e) {
 				e.printStackTrace(System.out);
 			}

@@ -37,7 +37,7 @@ public class ServerTest {
 		String todo = new String(Files.readAllBytes(log.toPath()));
 		assertTrue(todo, todo.contains("SERVICIO ok:inicio 1"));
 		assertTrue(todo, todo.contains("FABRICA conexion:fab fab"));
-		assertTrue(todo, todo.contains("TRANSFORMADOR 1"));
+		assertTrue(todo, todo.contains("TRANSFORMADOR ABC 1"));
 		assertTrue(todo, todo.contains("arranque listo arranque"));
 		assertTrue(todo, todo.contains("CIERRE cierre"));
 		assertTrue(todo, todo.contains("cierre listo cierre"));

@@ -44,7 +44,9 @@ public class Server {
 			}
 		}
 
-		Invoker.getInstance();
+		// Transformador por defecto del Invoker (server.tid); sin el, el TID queda nulo
+		Hashtable servidor = (Hashtable) parametros.get(S2JConstants.SERVER);
+		Invoker.getInstance(servidor == null ? null : (String) servidor.get(S2JConstants.TID));
 		ejecutarGlobales(S2JConstants.STARTUP_TYPE);
 		Runtime.getRuntime().addShutdownHook(new Thread() {
 			public void run() {
