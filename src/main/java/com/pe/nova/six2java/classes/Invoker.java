@@ -12,7 +12,7 @@ import java.util.Hashtable;
 public class Invoker {
 	private static String onlyClassName = "Invoker";
 	public final static String version = "01.00.02";
-	private static Invoker instance; //para la arquitectura Singleton
+	private static volatile Invoker instance; //para la arquitectura Singleton
 	private ServiceInvoker invocadorServicio;
 	private String defaultTID = null;
 	private TransformerInvoker invocadorTransformacion = null;
@@ -30,10 +30,11 @@ public class Invoker {
 			synchronized (Invoker.class) {
 
 				if (instance==null){
-					instance= new Invoker ();
 					// The table is created here and not in a constructor, so the three-argument
-					// transform methods depend on getInstance having run.
+					// transform methods depend on getInstance having run; it is created before the
+					// instance is published.
 					htTransformers = new Hashtable();
+					instance= new Invoker ();
 				}
 			}
 		}
@@ -51,8 +52,8 @@ public class Invoker {
 			synchronized (Invoker.class) {
 
 				if (instance==null){
-					instance= new Invoker (TID);
 					htTransformers = new Hashtable();
+					instance= new Invoker (TID);
 				}
 			}
 		}

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ServerFactory {
 	public final static String version = "01.00.00";
-	private static ServerFactory server;
+	private static volatile ServerFactory server;
 	/**
 	 * Static yet filled by the constructor, so the table exists only after getInstance has built
 	 * the single server.

@@ -2,6 +2,7 @@ package com.pe.nova.six2java.logging;
 
 import com.pe.nova.six2java.utils.S2JFunctions;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,8 +38,8 @@ public class S2JLogger {
 	private static List loggersIncorporados = new ArrayList();
 	
 	/**
-	 * These SimpleDateFormat instances are shared by every caller without synchronization, and
-	 * SimpleDateFormat is not thread-safe.
+	 * These SimpleDateFormat instances are shared by every caller, and SimpleDateFormat is not
+	 * thread-safe, so the methods that use them are synchronized.
 	 */
 	private static SimpleDateFormat sdf = null;
 	private static SimpleDateFormat sdFecha = null;
@@ -54,6 +55,9 @@ public class S2JLogger {
 		inputStream = cl.getResourceAsStream(nombreArchivo);
 		
 		if (inputStream != null) {
+			try {
+				inputStream.close();
+			} catch (IOException e) { }
 			// Reloads the properties file every 60 seconds (60*1000 ms) after a change, so logger
 			// levels can be tuned without a restart.
 			PropertyConfigurator.configureAndWatch(nombreArchivo, 60*1000);
@@ -182,7 +186,7 @@ public class S2JLogger {
 
 		logTrazado.error(sb.toString());
 		logError.error(sb.toString(),error);
-		logError.error(causa);
+		logError.error(String.valueOf(causa),causa);
 		
 	}
 	
@@ -190,7 +194,7 @@ public class S2JLogger {
 	 * The elapsed value is fechaFin minus fechaInicio in milliseconds, padded to 7 characters, for
 	 * example start 1000 and end 1250 gives "250" padded.
 	 */
-	public static void msgPerf(String id,int nivel,String clase,String metodo,long fechaInicio,long fechaFin) {
+	public static synchronized void msgPerf(String id,int nivel,String clase,String metodo,long fechaInicio,long fechaFin) {
 		
 		StringBuffer sb = new StringBuffer();
 
@@ -218,7 +222,7 @@ public class S2JLogger {
 		
 	}
 
-	public static void msgPerf(String id,int nivel,String clase,String metodo,long fechaInicio,long fechaFin,long fechaFin2) {
+	public static synchronized void msgPerf(String id,int nivel,String clase,String metodo,long fechaInicio,long fechaFin,long fechaFin2) {
 		
 		StringBuffer sb = new StringBuffer();
 
@@ -293,7 +297,7 @@ public class S2JLogger {
 	 * Date and time come from a single clock reading so both fields describe the same instant;
 	 * fields are joined by "|", so a "|" inside a value shifts the columns.
 	 */
-	public static void msgTxn(String id,String tipoMensaje,String codigoServicio,String descripcionServicio,String codigoError,String mensaje) {
+	public static synchronized void msgTxn(String id,String tipoMensaje,String codigoServicio,String descripcionServicio,String codigoError,String mensaje) {
 
 		StringBuffer sb = new StringBuffer();
 		String separador = "|";
@@ -320,7 +324,7 @@ public class S2JLogger {
 		
 	}
 
-	public static void msgTxn(String id,String tipoMensaje,String codigoServicio,String descripcionServicio,long tiempoTotal,String codigoError,String datosTecnicos,String mensaje) {
+	public static synchronized void msgTxn(String id,String tipoMensaje,String codigoServicio,String descripcionServicio,long tiempoTotal,String codigoError,String datosTecnicos,String mensaje) {
 
 		StringBuffer sb = new StringBuffer();
 		String separador = "|";

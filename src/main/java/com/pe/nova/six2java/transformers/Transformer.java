@@ -25,9 +25,11 @@ public abstract class Transformer implements TransformerMBean {
 			objRes = forInput(id, obj);
 			inputCount++;
 		} catch (ControllerException ce) {
-			// A failed call is counted here but its elapsed time is never added, because the
-			// rethrow skips the timing lines below.
+			// A failed call is counted and timed here, because the rethrow skips the timing lines
+			// below.
 			errorInputCount++;
+			tiemposEntrada += System.currentTimeMillis() - fInicio;
+			averageInput = tiemposEntrada / (inputCount + errorInputCount);
 			throw ce;
 		}
 		long fFin = System.currentTimeMillis();
@@ -49,6 +51,8 @@ public abstract class Transformer implements TransformerMBean {
 			outputCount++;
 		} catch (ControllerException ce) {
 			errorOutputCount++;
+			tiemposSalida += System.currentTimeMillis() - fInicio;
+			averageOutput = tiemposSalida / (outputCount + errorOutputCount);
 			throw ce;
 		}
 		long fFin = System.currentTimeMillis();

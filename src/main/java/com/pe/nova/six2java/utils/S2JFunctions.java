@@ -103,6 +103,7 @@ public class S2JFunctions {
     		l.add(mensajes.getString("error.men." + claveMensaje));
     		l.add(mensajes.getString("error.acc." + claveMensaje));
     	}  catch (Exception e) {
+    		l.clear();
     		l.add(claveMensaje);
     		l.add(""); 		
     		l.add(""); 		
@@ -136,6 +137,7 @@ public class S2JFunctions {
     		l.add(mensajes.getString("info.cod." + claveMensaje));
     		l.add(mensajes.getString("info.men." + claveMensaje));
     	}  catch (Exception e) {
+    		l.clear();
     		l.add(claveMensaje); 		// cod
     		l.add(""); 							// men
     	}
@@ -723,9 +725,10 @@ public class S2JFunctions {
 	public static String memnget(String s, String c, int n) {
 		// The position starts at -1 and each pass searches from one past the previous hit, so the
 		// first search starts at index 0 and a separator there is counted. For s = "a;b;c",
-		// c = ";" and n = 2, the hits are 1 and then 3, and the result is "a;b;".
+		// c = ";" and n = 2, the hits are 1 and then 3, and the result is "a;b;". With fewer
+		// than n separators the search stops at -1 and the result is "".
 		int p = -1;
-		for (int i = 0; i < n; i++)
+		for (int i = 0; i < n && (i == 0 || p >= 0); i++)
 			p = s.indexOf(c, 0 + (p + 1));
 		
 		return s.substring(0, p + 1);
