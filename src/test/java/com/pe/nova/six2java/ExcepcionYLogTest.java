@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.pe.nova.six2java.exception.ControllerException;
 import com.pe.nova.six2java.logging.S2JLogger;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import org.apache.log4j.AppenderSkeleton;
@@ -41,5 +44,51 @@ public class ExcepcionYLogTest {
 			Logger.getLogger("trazS2J").removeAppender(captura);
 		}
 		assertEquals("[\tID1\tClase\tmetodo\ttexto]", lineas.toString());
+	}
+
+	@Test
+	public void lineasDePerformanceDesdeVariosHilosConSusFechas() throws Exception {
+		final List lineas = Collections.synchronizedList(new ArrayList());
+		AppenderSkeleton captura = new AppenderSkeleton() {
+			protected void append(LoggingEvent evento) {
+				lineas.add(evento.getRenderedMessage());
+			}
+			public void close() {
+			}
+			public boolean requiresLayout() {
+				return false;
+			}
+		};
+		Logger perf = Logger.getLogger("perfS2J");
+		perf.addAppender(captura);
+		perf.setAdditivity(false);
+		Thread[] hilos = new Thread[8];
+		try {
+			for (int i = 0; i < hilos.length; i++) {
+				final long inicio = 86400000L * 400 * i;
+				hilos[i] = new Thread() {
+					public void run() {
+						for (int j = 0; j < 500; j++) {
+							S2JLogger.msgPerf("H" + inicio, 1, "Clase", "metodo", inicio, inicio + 5);
+						}
+					}
+				};
+				hilos[i].start();
+			}
+			for (int i = 0; i < hilos.length; i++) {
+				hilos[i].join();
+			}
+		} finally {
+			perf.setAdditivity(true);
+			perf.removeAppender(captura);
+		}
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd HH:mm:ss:SSS");
+		assertEquals(hilos.length * 500, lineas.size());
+		for (int k = 0; k < lineas.size(); k++) {
+			String[] campos = ((String) lineas.get(k)).split("\t");
+			long inicio = Long.parseLong(campos[1].substring(1));
+			assertEquals(sdf.format(new Date(inicio)), campos[6]);
+			assertEquals(sdf.format(new Date(inicio + 5)), campos[7]);
+		}
 	}
 }
