@@ -18,16 +18,8 @@ import org.junit.Test;
 
 public class ExcepcionYLogTest {
 
-	@Test
-	public void mensajeDeControllerExceptionConYSinCodigoExterno() {
-		assertEquals("E1 - Fallo. Reintentar", new ControllerException("E1", "Fallo", "Reintentar").getMessage());
-		assertEquals("E1 (X9) - Fallo. Reintentar", new ControllerException("E1", "X9", "Fallo", "Reintentar", null).getMessage());
-	}
-
-	@Test
-	public void lineaDeTrazaSeparadaPorTabuladores() {
-		final List lineas = new ArrayList();
-		AppenderSkeleton captura = new AppenderSkeleton() {
+	private static AppenderSkeleton captura(final List lineas) {
+		return new AppenderSkeleton() {
 			protected void append(LoggingEvent evento) {
 				lineas.add(evento.getRenderedMessage());
 			}
@@ -37,6 +29,18 @@ public class ExcepcionYLogTest {
 				return false;
 			}
 		};
+	}
+
+	@Test
+	public void mensajeDeControllerExceptionConYSinCodigoExterno() {
+		assertEquals("E1 - Fallo. Reintentar", new ControllerException("E1", "Fallo", "Reintentar").getMessage());
+		assertEquals("E1 (X9) - Fallo. Reintentar", new ControllerException("E1", "X9", "Fallo", "Reintentar", null).getMessage());
+	}
+
+	@Test
+	public void lineaDeTrazaSeparadaPorTabuladores() {
+		final List lineas = new ArrayList();
+		AppenderSkeleton captura = captura(lineas);
 		Logger.getLogger("trazS2J").addAppender(captura);
 		try {
 			S2JLogger.msgInfo("ID1", "Clase", "metodo", "texto");
@@ -49,16 +53,7 @@ public class ExcepcionYLogTest {
 	@Test
 	public void lineasDePerformanceDesdeVariosHilosConSusFechas() throws Exception {
 		final List lineas = Collections.synchronizedList(new ArrayList());
-		AppenderSkeleton captura = new AppenderSkeleton() {
-			protected void append(LoggingEvent evento) {
-				lineas.add(evento.getRenderedMessage());
-			}
-			public void close() {
-			}
-			public boolean requiresLayout() {
-				return false;
-			}
-		};
+		AppenderSkeleton captura = captura(lineas);
 		Logger perf = Logger.getLogger("perfS2J");
 		perf.addAppender(captura);
 		perf.setAdditivity(false);
