@@ -2,6 +2,7 @@ package com.pe.nova.six2java.classes;
 
 import com.pe.nova.six2java.exception.ControllerException;
 import com.pe.nova.six2java.logging.S2JLogger;
+import com.pe.nova.six2java.utils.S2JConstants;
 
 import java.util.Hashtable;
 
@@ -95,7 +96,7 @@ public class Invoker {
 			invocadorTransformacion = new TransformerInvoker(defaultTID);
 		}
 		
-		return invocadorTransformacion.transform(ID,1, input);
+		return invocadorTransformacion.transform(ID,S2JConstants.TRANSFORM_FORINPUT, input);
 	}
 	
 	public Object transformForOutput (String ID, Object input) throws ControllerException {
@@ -103,7 +104,7 @@ public class Invoker {
 			invocadorTransformacion = new TransformerInvoker(defaultTID);
 		}
 		
-		return invocadorTransformacion.transform(ID,2, input);
+		return invocadorTransformacion.transform(ID,S2JConstants.TRANSFORM_FOROUTPUT, input);
 	}
 	
 	public Object transformForInput (String ID, Object input, String TID) throws ControllerException {
@@ -119,7 +120,7 @@ public class Invoker {
 			invocadorTransformacion = new TransformerInvoker(TID);
 			htTransformers.put(TID, invocadorTransformacion);
 		}
-		res = invocadorTransformacion.transform(ID,1, input);
+		res = invocadorTransformacion.transform(ID,S2JConstants.TRANSFORM_FORINPUT, input);
 		return res;
 	}
 
@@ -133,7 +134,7 @@ public class Invoker {
 			invocadorTransformacion = new TransformerInvoker(TID);
 			htTransformers.put(TID, invocadorTransformacion);
 		}
-		res = invocadorTransformacion.transform(ID,2, input);
+		res = invocadorTransformacion.transform(ID,S2JConstants.TRANSFORM_FOROUTPUT, input);
 		return res;
 	}
 
@@ -152,7 +153,7 @@ public class Invoker {
 				invocadorTransformacion = new TransformerInvoker(TID);
 				htTransformers.put(TID, invocadorTransformacion);
 			}
-			objRes = invocadorTransformacion.transform(ID, 3, datos);
+			objRes = invocadorTransformacion.transform(ID, S2JConstants.TRANSFORM_CONSTANT, datos);
 		} catch (ControllerException ce) {
 			S2JLogger.msgError(ID, onlyClassName, "transformConstant", ce.getMessage(), ce);
 		}

@@ -2,6 +2,7 @@ package com.pe.nova.six2java.services;
 
 import com.pe.nova.six2java.exception.ControllerException;
 import com.pe.nova.six2java.logging.S2JLogger;
+import com.pe.nova.six2java.utils.S2JConstants;
 import com.pe.nova.six2java.utils.S2JFunctions;
 
 import java.util.Hashtable;
@@ -66,7 +67,7 @@ public abstract class ExternalService implements ExternalServiceMBean {
         averageExecution = (tiempos / (serviceCount + errorCount));
         this.status = "Ready";
         
-        S2JLogger.msgPerf(id,3,this.nameService,"processLogic",fInicio,fFin);
+        S2JLogger.msgPerf(id,S2JConstants.EXTERNAL_SERVICE_LEVEL,this.nameService,"processLogic",fInicio,fFin);
         
         return response;
     }
@@ -85,12 +86,12 @@ public abstract class ExternalService implements ExternalServiceMBean {
             List datos = S2JFunctions.getMsg("rollback_exception");
             S2JLogger.msgError(id,this.nameService,"processRollback",((String)datos.get(0)) + "-" + ((String)datos.get(1)) + ": [" + t.getMessage() + "]. " + ((String)datos.get(2)),t);
             // A rollback that throws returns 2; any other value comes from the subclass.
-            resultado = 2;
+            resultado = S2JConstants.CTE_ROLLBACK_ERROR;
         }
         long fFin = System.currentTimeMillis();
         this.status = "Ready";
         
-        S2JLogger.msgPerf(id,3,this.nameService,"processRollback",fInicio,fFin);
+        S2JLogger.msgPerf(id,S2JConstants.EXTERNAL_SERVICE_LEVEL,this.nameService,"processRollback",fInicio,fFin);
         
         return resultado;
     }

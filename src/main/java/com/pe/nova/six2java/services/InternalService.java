@@ -2,6 +2,7 @@ package com.pe.nova.six2java.services;
 
 import com.pe.nova.six2java.exception.ControllerException;
 import com.pe.nova.six2java.logging.S2JLogger;
+import com.pe.nova.six2java.utils.S2JConstants;
 import com.pe.nova.six2java.utils.S2JFunctions;
 
 import java.util.Hashtable;
@@ -70,7 +71,7 @@ public abstract class InternalService implements InternalServiceMBean {
 		averageExecution = (tiempos / (serviceCount + errorCount));
 		this.status = "Ready";
 
-		S2JLogger.msgPerf(id, 4, this.nameService, "processLogic", fInicio, fFin);
+		S2JLogger.msgPerf(id, S2JConstants.INTERNAL_SERVICE_LEVEL, this.nameService, "processLogic", fInicio, fFin);
 
 		return response;
 	}
@@ -91,12 +92,12 @@ public abstract class InternalService implements InternalServiceMBean {
 							+ ": [" + t.getMessage() + "]. "
 							+ ((String) datos.get(2)), t);
 			// 2 marks a rollback that threw an exception.
-			resultado = 2;
+			resultado = S2JConstants.CTE_ROLLBACK_ERROR;
 		}
 		long fFin = System.currentTimeMillis();
 		this.status = "Ready";
 
-		S2JLogger.msgPerf(id, 4, this.nameService, "processRollback", fInicio, fFin);
+		S2JLogger.msgPerf(id, S2JConstants.INTERNAL_SERVICE_LEVEL, this.nameService, "processRollback", fInicio, fFin);
 
 		return resultado;
 	}

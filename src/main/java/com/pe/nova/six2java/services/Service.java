@@ -2,6 +2,7 @@ package com.pe.nova.six2java.services;
 
 import com.pe.nova.six2java.exception.ControllerException;
 import com.pe.nova.six2java.logging.S2JLogger;
+import com.pe.nova.six2java.utils.S2JConstants;
 import com.pe.nova.six2java.utils.S2JFunctions;
 
 import java.util.Hashtable;
@@ -65,7 +66,7 @@ abstract class Service implements ServiceMBean {
 			List datos = S2JFunctions.getMsg("rollback_exception");
 			S2JLogger.msgError(id,this.nameService,"processRollback",((String)datos.get(0)) + "-" + ((String)datos.get(1)) + ": [" + t.getMessage() + "]. " + ((String)datos.get(2)),t);
 			// 2 signals that rollback threw an exception.
-			resultado = 2;
+			resultado = S2JConstants.CTE_ROLLBACK_ERROR;
 		}
 		this.status = "Ready";
 		
