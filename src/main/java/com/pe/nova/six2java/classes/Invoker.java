@@ -77,15 +77,11 @@ public class Invoker {
 	}
 
 	public  Hashtable callService (String ID, Hashtable input) throws ControllerException {		
-		Hashtable resultado = null;
-		resultado = invocadorServicio.call(ID, input);
-		return resultado;
+		return invocadorServicio.call(ID, input);
 	}//callService
 	
 	public int abortService (String ident, Hashtable requestOrigin, Hashtable requestOutput) {
-		int resultado = 0;
-		resultado = invocadorServicio.abort(ident, requestOrigin, requestOutput);
-		return resultado;
+		return invocadorServicio.abort(ident, requestOrigin, requestOutput);
 	}//abortService
 
 	/**
@@ -108,7 +104,6 @@ public class Invoker {
 	}
 	
 	public Object transformForInput (String ID, Object input, String TID) throws ControllerException {
-		Object res;
 		// This local shadows the field, so the default transformer is never touched here.
 		TransformerInvoker invocadorTransformacion = null;
 		S2JLogger.msgDebug(ID, onlyClassName, "transformForInput", "htTransformers: ["+htTransformers+"]");
@@ -120,12 +115,10 @@ public class Invoker {
 			invocadorTransformacion = new TransformerInvoker(TID);
 			htTransformers.put(TID, invocadorTransformacion);
 		}
-		res = invocadorTransformacion.transform(ID,S2JConstants.TRANSFORM_FORINPUT, input);
-		return res;
+		return invocadorTransformacion.transform(ID,S2JConstants.TRANSFORM_FORINPUT, input);
 	}
 
 	public Object transformForOutput (String ID, Object input, String TID) throws ControllerException {
-		Object res;
 		TransformerInvoker invocadorTransformacion = null;
 		S2JLogger.msgDebug(ID, onlyClassName, "transformForOutput", "htTransformers: ["+htTransformers+"]");
 		if(htTransformers.containsKey(TID)){
@@ -134,8 +127,7 @@ public class Invoker {
 			invocadorTransformacion = new TransformerInvoker(TID);
 			htTransformers.put(TID, invocadorTransformacion);
 		}
-		res = invocadorTransformacion.transform(ID,S2JConstants.TRANSFORM_FOROUTPUT, input);
-		return res;
+		return invocadorTransformacion.transform(ID,S2JConstants.TRANSFORM_FOROUTPUT, input);
 	}
 
 	/**

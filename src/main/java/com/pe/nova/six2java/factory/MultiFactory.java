@@ -51,9 +51,7 @@ public class MultiFactory implements MultiFactoryMBean {
 	 * Each call asks the algorithm again; no caching happens here.
 	 */
 	public Object getConnection() throws ControllerException {
-		Object connection = null;
-		connection = objAlgoritmo.getObjectForUse();
-		return connection;
+		return objAlgoritmo.getObjectForUse();
 	}
 
 	public static String getVersion() {

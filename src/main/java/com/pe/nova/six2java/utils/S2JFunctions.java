@@ -291,7 +291,7 @@ public class S2JFunctions {
      * @return String.
      ***/
     private static String generaCadena(String caracter, int longitud) {
-      String str  = new String(""); 
+      String str  = ""; 
       // The string grows one whole caracter at a time, so a multi-character caracter can make the
       // result longer than longitud.
       while (str.length() < longitud) { str += caracter; }
@@ -367,8 +367,7 @@ public class S2JFunctions {
      * @return String.
      **/
     public static String getIdControlador() {
-        String id = Server.getIdControlador(); 
-        return id;
+        return Server.getIdControlador();
     }
     
     
@@ -473,11 +472,8 @@ public class S2JFunctions {
      * @return String.
      **/
 	public static String trim(String s) {
-		String ss;
 		// Each call to rtrim and ltrim maps null to "", so trim(null) returns "".
-		ss = rtrim(s);
-		ss = ltrim(ss);
-		return ss;
+		return ltrim(rtrim(s));
 	}
 	
 
@@ -729,7 +725,7 @@ public class S2JFunctions {
 		// than n separators the search stops at -1 and the result is "".
 		int p = -1;
 		for (int i = 0; i < n && (i == 0 || p >= 0); i++)
-			p = s.indexOf(c, 0 + (p + 1));
+			p = s.indexOf(c, p + 1);
 		
 		return s.substring(0, p + 1);
 	}
