@@ -58,7 +58,7 @@ public class ServiceInvoker {
 		ServiceMBean servicio = obtenerServicio(sid);
 		if (servicio == null) {
 			List datos = S2JFunctions.getMsg("service_not_found");
-			throw new ControllerException((String)datos.get(0), (String)datos.get(1) + ": [" + sid + "]", (String)datos.get(2));
+			throw new ControllerException((String)datos.get(0), datos.get(1) + ": [" + sid + "]", (String)datos.get(2));
 		}
 		return servicio.processLogic(ID, input);
 	}

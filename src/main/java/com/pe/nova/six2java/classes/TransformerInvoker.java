@@ -39,7 +39,7 @@ public class TransformerInvoker {
 					transformador = (Transformer) Class.forName(clase).newInstance();
 				} catch (Exception e) {
 					List datos = S2JFunctions.getMsg("transformer_not_found");
-					throw new ControllerException((String)datos.get(0), (String)datos.get(1) + ": [" + TID + "]", (String)datos.get(2), e);
+					throw new ControllerException((String)datos.get(0), datos.get(1) + ": [" + TID + "]", (String)datos.get(2), e);
 				}
 				htTransformadores.put(TID, transformador);
 				S2JFunctions.registrarMBean(S2JConstants.CONTEXT_TRANSFORMERS, TID, transformador);

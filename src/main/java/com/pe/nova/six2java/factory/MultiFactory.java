@@ -30,7 +30,7 @@ public class MultiFactory implements MultiFactoryMBean {
 			objAlgoritmo = (Algorithm) Class.forName(nameAlgorithm).newInstance();
 		} catch (Exception e) {
 			List datos = S2JFunctions.getMsg("multifactory_classnotfound");
-			ControllerException ce = new ControllerException((String)datos.get(0), (String)datos.get(1) + ". " + (String)datos.get(2), e);
+			ControllerException ce = new ControllerException((String)datos.get(0), datos.get(1) + ". " + datos.get(2), e);
 			throw ce;
 		}
 

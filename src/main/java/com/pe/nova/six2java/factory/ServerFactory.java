@@ -74,7 +74,7 @@ public class ServerFactory {
 				return htFactories.get(key);
 			} else {
 				List datos = S2JFunctions.getMsg("factory_not_in_hashtable");
-				throw new ControllerException((String)datos.get(0), (String)datos.get(1) + ": " + key, (String)datos.get(2));
+				throw new ControllerException((String)datos.get(0), datos.get(1) + ": " + key, (String)datos.get(2));
 			}
 		} else {
 			List datos = S2JFunctions.getMsg("hashtable_factory_null");

@@ -55,7 +55,7 @@ public abstract class ExternalService implements ExternalServiceMBean {
                 S2JLogger.msgError(id,this.nameService,"processLogic",S2JFunctions.getMsgError("error_executing_service") + ": [" + ce.getMessageException() + "]",ce,t);
             } else {
                 List datos = S2JFunctions.getMsg("unknown_error_in_service");
-                S2JLogger.msgError(id,this.nameService,"processLogic",((String)datos.get(0)) + "-" + ((String)datos.get(1)) + ": [" + t.getMessage() + "]. " + ((String)datos.get(2)),t);
+                S2JLogger.msgError(id,this.nameService,"processLogic",datos.get(0) + "-" + datos.get(1) + ": [" + t.getMessage() + "]. " + datos.get(2),t);
             }
             errorCount++;
         } 
@@ -84,7 +84,7 @@ public abstract class ExternalService implements ExternalServiceMBean {
             resultado = rollback(id,request,response);
         } catch (Throwable t) {
             List datos = S2JFunctions.getMsg("rollback_exception");
-            S2JLogger.msgError(id,this.nameService,"processRollback",((String)datos.get(0)) + "-" + ((String)datos.get(1)) + ": [" + t.getMessage() + "]. " + ((String)datos.get(2)),t);
+            S2JLogger.msgError(id,this.nameService,"processRollback",datos.get(0) + "-" + datos.get(1) + ": [" + t.getMessage() + "]. " + datos.get(2),t);
             // A rollback that throws returns 2; any other value comes from the subclass.
             resultado = S2JConstants.CTE_ROLLBACK_ERROR;
         }

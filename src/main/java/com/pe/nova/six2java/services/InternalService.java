@@ -56,9 +56,9 @@ public abstract class InternalService implements InternalServiceMBean {
 			} else {
 				List datos = S2JFunctions.getMsg("unknown_error_in_service");
 				S2JLogger.msgError(id, this.nameService, "processLogic",
-						((String) datos.get(0)) + "-"
-								+ ((String) datos.get(1)) + ": ["
-								+ t.getMessage() + "]. " + ((String) datos.get(2)),
+						datos.get(0) + "-"
+								+ datos.get(1) + ": ["
+								+ t.getMessage() + "]. " + datos.get(2),
 						t);
 			}
 			errorCount++;
@@ -88,9 +88,9 @@ public abstract class InternalService implements InternalServiceMBean {
 		} catch (Throwable t) {
 			List datos = S2JFunctions.getMsg("rollback_exception");
 			S2JLogger.msgError(id, this.nameService, "processRollback",
-					((String) datos.get(0)) + "-" + ((String) datos.get(1))
+					datos.get(0) + "-" + datos.get(1)
 							+ ": [" + t.getMessage() + "]. "
-							+ ((String) datos.get(2)), t);
+							+ datos.get(2), t);
 			// 2 marks a rollback that threw an exception.
 			resultado = S2JConstants.CTE_ROLLBACK_ERROR;
 		}

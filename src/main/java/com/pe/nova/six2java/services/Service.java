@@ -42,7 +42,7 @@ abstract class Service implements ServiceMBean {
 				S2JLogger.msgError(id,this.nameService,"processLogic",S2JFunctions.getMsgError("error_executing_service") + ": [" + ce.getMessageException() + "]",ce,t);
 			} else {
 				List datos = S2JFunctions.getMsg("unknown_error_in_service");
-				S2JLogger.msgError(id,this.nameService,"processLogic",((String)datos.get(0)) + "-" + ((String)datos.get(1)) + ": [" + t.getMessage() + "]. " + ((String)datos.get(2)),t);
+				S2JLogger.msgError(id,this.nameService,"processLogic",datos.get(0) + "-" + datos.get(1) + ": [" + t.getMessage() + "]. " + datos.get(2),t);
 			}
 			errorCount++;
 		} 
@@ -64,7 +64,7 @@ abstract class Service implements ServiceMBean {
 			resultado = rollback(id,request,response);
 		} catch (Throwable t) {
 			List datos = S2JFunctions.getMsg("rollback_exception");
-			S2JLogger.msgError(id,this.nameService,"processRollback",((String)datos.get(0)) + "-" + ((String)datos.get(1)) + ": [" + t.getMessage() + "]. " + ((String)datos.get(2)),t);
+			S2JLogger.msgError(id,this.nameService,"processRollback",datos.get(0) + "-" + datos.get(1) + ": [" + t.getMessage() + "]. " + datos.get(2),t);
 			// 2 signals that rollback threw an exception.
 			resultado = S2JConstants.CTE_ROLLBACK_ERROR;
 		}
